@@ -19,6 +19,8 @@ import standin.StandInServer;
 /** Types lines at the stand-in server's console and reads what it prints. */
 public class LunarCycleTest {
 	static final Path DEFAULT_CONFIG = Paths.get("target/classes/config.yml");
+	static final String FULL_MOON = "[alice] The full moon rises. Monsters grow stronger tonight!\n";
+	static final String NORMAL_MOON = "[alice] The full moon has set.\n";
 
 	@Rule
 	public TemporaryFolder plugins = new TemporaryFolder();
@@ -49,6 +51,10 @@ public class LunarCycleTest {
 		return output.toString();
 	}
 
+	private long fullTime() {
+		return server.getWorlds().get(0).getFullTime();
+	}
+
 	@Test
 	public void startWritesAMissingConfigKeepsAnEditedOneAndStopEndsTheMoonCheck() throws Exception {
 		Path config = load();
@@ -61,5 +67,47 @@ public class LunarCycleTest {
 		load("rises.*", "rises!");
 		assertEquals("", output.toString());
 		assertEquals("alice joined world\n[alice] The full moon rises!\n", run("join alice", "tick 13025"));
+	}
+
+	@Test
+	public void fullMoonIsAnnouncedOnceAtItsStartAndEndInNormalWorldsOnly() throws Exception {
+		load();
+		run("join alice", "join bob flatworld");
+		assertEquals(FULL_MOON, run("tick 13025"));
+		assertEquals(NORMAL_MOON, run("tick 11000", "tick 100"));
+	}
+
+	@Test
+	public void worldFirstSeenAtNightOutsideAFullMoonDayGetsNoMessage() throws Exception {
+		run("join alice", "tick 37000");
+		load();
+		assertEquals("", run("tick 25"));
+	}
+
+	@Test
+	public void togglemoonMovesTheWorldOnToAFullMoonNightAndPastThatDay() throws Exception {
+		load();
+		run("join alice", "op alice", "tick 30000");
+		String toggle = "as alice lunarcycle togglemoon ";
+		assertEquals("[alice] Changed to full moon!\n", run(toggle + "true"));
+		assertEquals(205000, fullTime());
+		assertEquals(FULL_MOON, run("tick 25"));
+		assertEquals("[alice] Changed to normal cycle!\n", run(toggle + "false"));
+		assertEquals(217025, fullTime());
+		run(toggle + "false");
+		assertEquals(217025, fullTime());
+		assertEquals(NORMAL_MOON, run("tick 25"));
+	}
+
+	@Test
+	public void togglemoonRefusesNonOpsMissingArgumentsAndTheConsole() throws Exception {
+		load();
+		run("join alice");
+		assertTrue(run("as alice lunarcycle togglemoon true").startsWith("[alice] \u00a7cI'm sorry, but you do not"));
+		String usage = "/lunarcycle togglemoon <true|false>\n";
+		assertEquals("[alice] " + usage + "[alice] " + usage,
+				run("op alice", "as alice lunarcycle togglemoon", "as alice lunarcycle"));
+		assertEquals("[LunarCycle] Only a player can call this command!\n" + usage, run("lunarcycle togglemoon true"));
+		assertEquals(0, fullTime());
 	}
 }
