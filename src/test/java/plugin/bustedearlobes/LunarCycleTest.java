@@ -19,6 +19,7 @@ import standin.StandInServer;
 /** Types lines at the stand-in server's console and reads what it prints. */
 public class LunarCycleTest {
 	static final Path DEFAULT_CONFIG = Paths.get("target/classes/config.yml");
+	static final String AT = " in world at 0.0,64.0,0.0\n";
 	static final String FULL_MOON = "[alice] The full moon rises. Monsters grow stronger tonight!\n";
 	static final String NORMAL_MOON = "[alice] The full moon has set.\n";
 
@@ -109,5 +110,56 @@ public class LunarCycleTest {
 				run("op alice", "as alice lunarcycle togglemoon", "as alice lunarcycle"));
 		assertEquals("[LunarCycle] Only a player can call this command!\n" + usage, run("lunarcycle togglemoon true"));
 		assertEquals(0, fullTime());
+	}
+
+	@Test
+	public void monstersSpawnedUnderAFullMoonAreBuffed() throws Exception {
+		load("(chanceof(diamond\\w+|lightning)): \\d+", "$1: 1000");
+		run("join alice", "tick 13025");
+		String armor = "  helmet: 1 DIAMOND_HELMET, drop chance 0.5\n  chestplate: 1 DIAMOND_CHESTPLATE, drop chance 0.5\n"
+				+ "  leggings: 1 DIAMOND_LEGGINGS, drop chance 0.5\n  boots: 1 DIAMOND_BOOTS, drop chance 0.5\n";
+		String resistance = "  effect DAMAGE_RESISTANCE strength 1\n";
+		assertEquals("ZOMBIE spawned" + AT + "  hand: 1 DIAMOND_SWORD, drop chance 0.5\n" + armor
+				+ "  effect SPEED strength 1\n" + resistance, run("spawn zombie"));
+		assertEquals("SKELETON spawned" + AT + "  hand: 1 BOW {enchantment 50=1, enchantment 49=2, enchantment 48=3}"
+				+ ", drop chance 0.085\n" + armor + resistance, run("spawn skeleton"));
+		assertEquals("CREEPER spawned" + AT + resistance + "  effect REGENERATION strength 1\n"
+				+ "  effect SPEED strength 1\n  effect FIRE_RESISTANCE strength 1\n", run("spawn creeper", "tick 49"));
+		assertEquals("lightning strikes world at 0.0,64.0,0.0\n", run("tick 1"));
+		assertEquals("SPIDER spawned" + AT + resistance, run("spawn spider"));
+	}
+
+	@Test
+	public void noBuffOutsideAFullMoonNoLightningUndergroundNoGearAtChanceZero() throws Exception {
+		load("weapon: 25", "weapon: 0", "armor: 25", "armor: 1000", "armordrop: 50", "armordrop: -1", "lightning: 25",
+				"lightning: 100");
+		run("join alice");
+		assertEquals("ZOMBIE spawned" + AT, run("spawn zombie"));
+		run("tick 13025");
+		assertEquals("ZOMBIE spawned in flatworld at 0.0,64.0,0.0\n", run("spawn zombie 64 flatworld"));
+		String zombie = run("spawn zombie");
+		assertTrue(zombie.contains("  helmet: 1 DIAMOND_HELMET, drop chance 0.085\n") && !zombie.contains("hand"));
+		run("spawn creeper 30");
+		assertEquals("", run("tick 50"));
+	}
+
+	@Test
+	public void bedUnderAFullMoonIsRefusedWithAnExplosionAndAnEnderman() throws Exception {
+		load();
+		run("join alice", "join bob flatworld");
+		assertEquals("alice sleeps\n", run("sleep alice"));
+		run("tick 13025");
+		assertEquals("bob sleeps\n", run("sleep bob"));
+		assertEquals("[alice] You cannot sleep under a full moon!\nexplosion of power 2.0" + AT
+				+ "alice's bed was refused\n", run("sleep alice", "tick 19"));
+		assertEquals("ENDERMAN spawned" + AT + "sound ENDERMAN_TELEPORT" + AT + "ENDERMAN targets alice\n",
+				run("tick 1"));
+	}
+
+	@Test
+	public void configCanAllowSleepUnderAFullMoon() throws Exception {
+		load("allowsleepduringfullmoon: false", "allowsleepduringfullmoon: true");
+		run("join alice", "tick 13025");
+		assertEquals("alice sleeps\n", run("sleep alice"));
 	}
 }
