@@ -3,7 +3,6 @@ package plugin.bustedearlobes;
 import java.util.ArrayList;
 
 import org.bukkit.World;
-import org.bukkit.WorldType;
 import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -24,7 +23,7 @@ public class CheckPhase extends BukkitRunnable {
 	@Override
 	public void run() {
 		for(World world : plugin.getServer().getWorlds()) {
-			if (world.getWorldType().getName().equals(WorldType.NORMAL.getName())) {
+			if (world.getEnvironment() == World.Environment.NORMAL) {
 				// Day 0 is a full moon phase
 				long day = world.getFullTime() / 24000;
 				// A world day is 24000 ticks and the moon cycles every 8 days, so day 0, 8, 16 and

@@ -73,9 +73,9 @@ public class LunarCycleTest {
 	@Test
 	public void fullMoonIsAnnouncedOnceAtItsStartAndEndInNormalWorldsOnly() throws Exception {
 		load();
-		run("join alice", "join bob flatworld");
-		assertEquals(FULL_MOON, run("tick 13025"));
-		assertEquals(NORMAL_MOON, run("tick 11000", "tick 100"));
+		run("join alice", "join bob flatworld", "join carol world_nether");
+		assertEquals(FULL_MOON + FULL_MOON.replace("alice", "bob"), run("tick 13025"));
+		assertEquals(NORMAL_MOON + NORMAL_MOON.replace("alice", "bob"), run("tick 11000", "tick 100"));
 	}
 
 	@Test
@@ -136,7 +136,7 @@ public class LunarCycleTest {
 		run("join alice");
 		assertEquals("ZOMBIE spawned" + AT, run("spawn zombie"));
 		run("tick 13025");
-		assertEquals("ZOMBIE spawned in flatworld at 0.0,64.0,0.0\n", run("spawn zombie 64 flatworld"));
+		assertEquals("ZOMBIE spawned in world_nether at 0.0,64.0,0.0\n", run("spawn zombie 64 world_nether"));
 		String zombie = run("spawn zombie");
 		assertTrue(zombie.contains("  helmet: 1 DIAMOND_HELMET, drop chance 0.085\n") && !zombie.contains("hand"));
 		run("spawn creeper 30");
@@ -146,7 +146,7 @@ public class LunarCycleTest {
 	@Test
 	public void bedUnderAFullMoonIsRefusedWithAnExplosionAndAnEnderman() throws Exception {
 		load();
-		run("join alice", "join bob flatworld");
+		run("join alice", "join bob world_nether");
 		assertEquals("alice sleeps\n", run("sleep alice"));
 		run("tick 13025");
 		assertEquals("bob sleeps\n", run("sleep bob"));

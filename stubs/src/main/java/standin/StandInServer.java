@@ -20,7 +20,7 @@ import java.util.logging.LogRecord;
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
-import org.bukkit.WorldType;
+import org.bukkit.World.Environment;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.EntityType;
@@ -37,8 +37,9 @@ public class StandInServer implements Server, CommandSender {
 	final PrintStream out;
 	final StandInScheduler scheduler = new StandInScheduler();
 	final StandInPluginManager pluginManager = new StandInPluginManager();
-	private final List<StandInWorld> worlds = Arrays.asList(new StandInWorld(this, "world", WorldType.NORMAL),
-			new StandInWorld(this, "flatworld", WorldType.FLAT));
+	private final List<StandInWorld> worlds = Arrays.asList(new StandInWorld(this, "world", Environment.NORMAL),
+			new StandInWorld(this, "flatworld", Environment.NORMAL),
+			new StandInWorld(this, "world_nether", Environment.NETHER));
 	private final Map<String, StandInPlayer> players = new HashMap<>();
 	private JavaPlugin plugin;
 

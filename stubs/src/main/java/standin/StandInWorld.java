@@ -11,7 +11,6 @@ import java.util.Map;
 import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.World;
-import org.bukkit.WorldType;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -26,17 +25,17 @@ class StandInWorld implements World {
 	final List<Player> players = new ArrayList<>();
 	long fullTime;
 	private final String name;
-	private final WorldType type;
+	private final Environment environment;
 	private final Map<String, Map<Plugin, MetadataValue>> metadata = new HashMap<>();
 
-	StandInWorld(StandInServer server, String name, WorldType type) {
+	StandInWorld(StandInServer server, String name, Environment environment) {
 		this.server = server;
 		this.name = name;
-		this.type = type;
+		this.environment = environment;
 	}
 
-	public WorldType getWorldType() {
-		return type;
+	public Environment getEnvironment() {
+		return environment;
 	}
 
 	public long getFullTime() {

@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.metadata.MetadataValue;
 
 public interface World {
-	WorldType getWorldType();
+	Environment getEnvironment();
 
 	long getFullTime();
 
@@ -34,4 +34,8 @@ public interface World {
 	void setMetadata(String key, MetadataValue value);
 
 	List<MetadataValue> getMetadata(String key);
+
+	enum Environment {
+		NORMAL, NETHER
+	}
 }
