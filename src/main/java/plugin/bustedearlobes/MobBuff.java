@@ -3,7 +3,6 @@ package plugin.bustedearlobes;
 import java.util.Random;
 
 import org.bukkit.Material;
-import org.bukkit.enchantments.Enchantment;
 import org.bukkit.enchantments.EnchantmentWrapper;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
@@ -97,16 +96,14 @@ public class MobBuff implements Listener {
 			if (entityId == EntityType.ZOMBIE.getTypeId()) {
 				// Give them a speed boost
 				if (zombieBuffSpeed > 0) {
-					PotionEffect effect = new PotionEffect(
-							PotionEffectType.SPEED, 11000, zombieBuffSpeed);
-					entity.addPotionEffect(effect);
+					entity.addPotionEffect(new PotionEffect(
+							PotionEffectType.SPEED, 11000, zombieBuffSpeed));
 				}
 				// Resistance boost
 				if (zombieBuffResistance > 0) {
-					PotionEffect effect2 = new PotionEffect(
+					entity.addPotionEffect(new PotionEffect(
 							PotionEffectType.DAMAGE_RESISTANCE, 11000,
-							zombieBuffResistance);
-					entity.addPotionEffect(effect2);
+							zombieBuffResistance));
 				}
 				// A chance to have a diamond sword!
 				if (zombieBuffWeapon > 0) {
@@ -168,16 +165,13 @@ public class MobBuff implements Listener {
 				if (skeletonBuffFire > 0) {
 					// Enchantments are chosen by numeric id; the level is the config value and may
 					// go past the normal maximum because the unsafe add is used.
-					Enchantment enchant = new EnchantmentWrapper(50);
-					item.addUnsafeEnchantment(enchant, skeletonBuffFire);
+					item.addUnsafeEnchantment(new EnchantmentWrapper(50), skeletonBuffFire);
 				}
 				if (skeletonBuffKnockback > 0) {
-					Enchantment enchant = new EnchantmentWrapper(49);
-					item.addUnsafeEnchantment(enchant, skeletonBuffKnockback);
+					item.addUnsafeEnchantment(new EnchantmentWrapper(49), skeletonBuffKnockback);
 				}
 				if (skeletonBuffPower > 0) {
-					Enchantment enchant = new EnchantmentWrapper(48);
-					item.addUnsafeEnchantment(enchant, skeletonBuffPower);
+					item.addUnsafeEnchantment(new EnchantmentWrapper(48), skeletonBuffPower);
 				}
 				// The bow replaces whatever was in hand, even when every enchant level is 0.
 				entity.getEquipment().setItemInHand(item);
